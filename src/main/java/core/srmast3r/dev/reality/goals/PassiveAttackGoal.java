@@ -4,6 +4,7 @@ import java.util.EnumSet;
 
 import net.minecraft.class_1296;
 import net.minecraft.class_1352;
+import net.minecraft.class_1352.class_4134;
 import net.minecraft.class_1657;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;

@@ -1,0 +1,29 @@
+package core.srmast3r.dev.network;
+
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9139;
+
+/**
+ * The wire order is ticks, isPaused.
+ */
+public record TimerPayload(int ticks, boolean isPaused) implements class_8710 {
+
+    public static final class_8710.class_9154<TimerPayload> ID =
+            new class_8710.class_9154<>(class_2960.method_60655("reality-swap", "timer"));
+
+    public static final class_9139<class_2540, TimerPayload> CODEC =
+            class_9139.method_56438(
+                    (payload, buf) -> {
+                        buf.method_53002(payload.ticks());
+                        buf.method_52964(payload.isPaused());
+                    },
+                    (buf) -> new TimerPayload(buf.readInt(), buf.readBoolean())
+            );
+
+    @Override
+    public class_8710.class_9154<? extends class_8710> method_56479() {
+        return ID;
+    }
+}
