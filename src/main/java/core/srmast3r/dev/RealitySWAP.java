@@ -21,6 +21,7 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.entity.event.v1.ServerEntityCombatEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
@@ -58,6 +59,9 @@ public class RealitySWAP implements ModInitializer {
 			RealityEvent current = RealityEventManager.getActiveEvent();
 			if (current != null) {
 				current.tick(server);
+				for (var player : server.method_3760().method_14571()) {
+					current.tick(player);
+				}
 			}
 		});
 
@@ -116,6 +120,13 @@ public class RealitySWAP implements ModInitializer {
 				}
 			}
 		});
+
+		// Drops extra de minerales para TodoEsOro
+		new TodoEsOroEvent().registerBlockBreakListener();
+
+		// Un jugador que entra durante una realidad también la recibe
+		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) ->
+				RealityEventManager.applyCurrentEventToPlayer(handler.field_14140));
 
 		// Comandos (toda la lógica está encapsulada en GameManager)
 		ServerScheduler.init();

@@ -45,23 +45,22 @@ public class ToyPackEnabler {
             class_3283 manager = client.method_1520();
             manager.method_14445();
 
-            // The profile name is the file name without its extension, e.g. "toy-pack.zip" becomes
-            // "toy-pack".
-            String packName = TOY_PACK_NAME.replace(".zip", "");
-            List<class_3288> enabled = new ArrayList<>();
+            // A pack in the resourcepacks folder has the id "file/" plus its file name, e.g.
+            // "file/toy-pack.zip".
+            String packName = "file/" + TOY_PACK_NAME;
+            List<String> enabled = new ArrayList<>();
 
             // Keep only the toy pack and the built-in packs enabled
             for (class_3288 profile : manager.method_14441()) {
                 // The match ignores case, so "Toy-Pack" also counts.
                 if (profile.method_14463().equalsIgnoreCase(packName) || isBuiltInPack(profile)) {
-                    enabled.add(profile);
+                    enabled.add(profile.method_14463());
                 }
             }
 
             // The enabled list is replaced wholesale, so any other pack the user had enabled is
             // dropped.
-            manager.method_14444().clear();
-            manager.method_14444().addAll(enabled);
+            manager.method_14447(enabled);
 
             // The confirmation appears only after the reload completes.
             client.method_1521().thenRun(() -> {
