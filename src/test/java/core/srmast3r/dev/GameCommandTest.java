@@ -79,6 +79,8 @@ class GameCommandTest {
         }
         assertTrue(KeyRandomClient.isActive());
         List<String> lines = Log.lines();
+        // The countdown cancelled itself at "¡Ya!"
+        assertTrue(lines.stream().noneMatch(line -> line.startsWith("[command] tellraw Steve")));
         assertTrue(lines.contains("[packet -> Steve] TimerPayload[ticks=0, isPaused=false]"));
         assertTrue(lines.contains("[packet -> Steve] RealityNamePayload[name=¿WASD?, ticks=6000, paused=false]"));
         assertTrue(lines.contains("[packet -> Steve] TimerPayload[ticks=6000, isPaused=false]"));

@@ -70,6 +70,10 @@ class ClientTest {
 
     @Test
     void scrambledKeysAreHintedOnTheHudUntilRestored() {
+        // A restore with nothing scrambled changes nothing
+        RealitySwapNetwork.sendRestoreKeys(game.steve);
+        ticks(1);
+        assertEquals("key.keyboard.w", game.client.field_1690.field_1894.method_1428());
         RealitySwapNetwork.sendScrambleKeys(game.steve);
         ticks(1);
         class_332 hud = drawHud(new BufferedImage(427, 240, BufferedImage.TYPE_INT_ARGB));
