@@ -7,8 +7,8 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 
 public class class_327 {
-    /** The same font class_332 draws text with, so widths match what is drawn. */
-    private static final Font FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
+    /** The font class_332 draws text with, so widths match what is drawn. */
+    static final Font FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
 
     private final FontMetrics metrics;
 

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.awt.Color;
-import java.awt.Font;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
@@ -10,8 +9,6 @@ import java.awt.image.BufferedImage;
 public class class_332 {
     /** What an identifier with no registered texture is drawn as (the stand-in has no vanilla art). */
     private static final int PLACEHOLDER = 0xFF808080;
-    /** The same font class_327 measures with. */
-    private static final Font FONT = new Font(Font.SANS_SERIF, Font.PLAIN, 9);
 
     private final class_310 client;
     private final BufferedImage target;
@@ -80,7 +77,7 @@ public class class_332 {
         int shadow = (color & 0xFF000000) | ((color & 0xFCFCFC) >> 2);
         Graphics2D g = target.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
-        g.setFont(FONT);
+        g.setFont(class_327.FONT);
         int baseline = y + g.getFontMetrics().getAscent();
         g.setColor(new Color(shadow, true));
         g.drawString(s, x + 1, baseline + 1);
