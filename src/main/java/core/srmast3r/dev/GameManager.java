@@ -20,11 +20,13 @@ public class GameManager {
     private static long pausedTimeRemaining = 0;
     private static boolean gameRunning = false;
     private static boolean isPaused = false;
+    private static boolean countingDown = false;
     private static long lastBroadcastSecond = -1;
 
     /** Inicia cuenta regresiva 5→0 y luego empieza el juego */
     public static void startGame(MinecraftServer server) {
-        if (gameRunning && !isPaused) return;
+        if ((gameRunning && !isPaused) || countingDown) return;
+        countingDown = true;
 
         int[] countdown = {5};
         Runnable[] taskWrapper = new Runnable[1];
@@ -49,6 +51,7 @@ public class GameManager {
                             class_3417.field_14709, class_3419.field_15248, 0.7f, 0.9f);
                 }
                 ServerScheduler.cancel(taskWrapper[0]);
+                countingDown = false;
                 startGameNow(server);
             }
         };
@@ -61,7 +64,7 @@ public class GameManager {
         gameRunning = true;
         isPaused = false;
         startTime = System.currentTimeMillis();
-        currentGameDuration = 20;
+        currentGameDuration = GAME_DURATION_SECONDS;
 
         MessageUtil.broadcast("<#fce38a><bold>¡Cambio de realidad iniciado!");
     }

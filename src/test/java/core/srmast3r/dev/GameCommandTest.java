@@ -7,6 +7,7 @@ import core.srmast3r.dev.client.KeyRandomClient;
 import host.Launcher;
 import host.Log;
 
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -54,7 +55,7 @@ class GameCommandTest {
         assertTrue(lines.contains("[command] tellraw Steve [\"\",{\"text\":\"¡Ya!\",\"color\":\"#95e1d3\"}]"));
         assertTrue(lines.contains("[packet -> Steve] RealityNamePayload[name=Minecraft Normal, ticks=6000, paused=false]"));
         assertTrue(lines.contains("[command] tellraw @a [\"\",{\"text\":\"¡Cambio de realidad iniciado!\",\"color\":\"#fce38a\",\"bold\":true}]"));
-        assertTrue(lines.contains("[packet -> Steve] TimerPayload[ticks=400, isPaused=false]"));
+        assertTrue(lines.contains("[packet -> Steve] TimerPayload[ticks=6000, isPaused=false]"));
     }
 
     @Test
@@ -70,7 +71,11 @@ class GameCommandTest {
 
     @Test
     @Order(4)
-    void theFirstRoundEndsInTheFirstReality() throws InterruptedException {
+    void theFirstRoundEndsInTheFirstReality() throws Exception {
+        // The five minutes of the round go by at once
+        Field startTime = GameManager.class.getDeclaredField("startTime");
+        startTime.setAccessible(true);
+        startTime.setLong(null, startTime.getLong(null) - 300_000);
         long deadline = System.currentTimeMillis() + 30_000;
         Log.clear();
         while (!KeyRandomClient.isActive() && System.currentTimeMillis() < deadline) {
