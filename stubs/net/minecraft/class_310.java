@@ -21,7 +21,6 @@ public class class_310 {
     private final class_320 session;
     private final class_1060 textureManager = new class_1060();
     private final class_3283 resourcePackManager;
-    private final class_4599 bufferBuilders = new class_4599();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
 
     public class_310(File runDirectory, String username) {
@@ -45,10 +44,6 @@ public class class_310 {
 
     public class_3283 method_1520() {
         return resourcePackManager;
-    }
-
-    public class_4599 method_22940() {
-        return bufferBuilders;
     }
 
     public CompletableFuture<Void> method_1521() {

@@ -9,7 +9,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
 import net.minecraft.class_4588;
-import net.minecraft.class_4696;
 import net.minecraft.class_5819;
 import net.minecraft.class_776;
 
@@ -48,16 +47,13 @@ public class FakeGoldRenderMixin {
         class_776 manager = (class_776)(Object)this;
 
         class_2680 goldState = class_2246.field_10205.method_9564();
-        // The buffer is chosen for the replacement state's layer rather than the original block's.
-        class_4588 goldConsumer = client.method_22940().method_23000()
-                .getBuffer(class_4696.method_23679(goldState));
 
         manager.method_3355(
                 goldState,
                 pos,
                 world,
                 matrices,
-                goldConsumer,
+                vertexConsumer,
                 cull,
                 random
         );

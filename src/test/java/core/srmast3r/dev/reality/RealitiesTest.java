@@ -31,6 +31,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_304;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_4588;
 import net.minecraft.class_5134;
 import net.minecraft.class_776;
 
@@ -126,13 +127,16 @@ class RealitiesTest {
         assertEquals(5.5, scale(calf), 1e-9);
         ticks(50);
         assertEquals(7.0, scale(calf), 1e-9);
+        assertEquals(2.8, calf.method_5996(class_5134.field_23721).method_6201(), 1e-9);
+        assertEquals(140.0 / 3, calf.method_6063(), 1e-4);
     }
 
     @Test
     @Order(4)
     void noArmorToolsDropsArmourAndToolsOnAJump() {
         assertEquals("Un simple vacio", nextReality());
-        assertTrue(entities(class_1296.class).stream().allMatch(mob -> scale(mob) == 1.0));
+        assertTrue(entities(class_1296.class).stream().allMatch(mob -> scale(mob) == 1.0 && mob.method_6063() == 20
+                && mob.method_5996(class_5134.field_23721).method_6201() == 2));
         steve.method_6043();
         ticks(2);
         Set<String> dropped = entities(class_1542.class).stream().map(item -> item.method_6983().method_7909().toString()).collect(Collectors.toSet());
@@ -212,6 +216,10 @@ class RealitiesTest {
         assertFalse(steve.method_6059(class_1294.field_5913));
         assertEquals(class_2246.field_10205, world.method_8320(new class_2338(0, 63, 0)).method_26204());
         assertEquals(class_2246.field_10205, world.method_8320(new class_2338(-8, 60, 8)).method_26204());
+        // The player's own level stays as it is
+        world.method_8501(new class_2338(2, 64, 0), class_2246.field_10340.method_9564());
+        ticks(1);
+        assertEquals(class_2246.field_10340, world.method_8320(new class_2338(2, 64, 0)).method_26204());
 
         class_2338 ore = new class_2338(3, 64, 0);
         world.method_8501(ore, class_2246.field_10442.method_9564());
@@ -228,8 +236,10 @@ class RealitiesTest {
         assertTrue(Log.lines().contains("[explosion] power 0.0 at " + zombie.method_19538()));
 
         class_776 renderer = new class_776();
-        renderer.method_3355(class_2246.field_10340.method_9564(), ore, world, null, null, true, null);
+        class_4588 chunkMesh = new class_4588() {};
+        renderer.method_3355(class_2246.field_10340.method_9564(), ore, world, null, chunkMesh, true, null);
         assertEquals(List.of(class_2246.field_10205.method_9564()), renderer.drawn);
+        assertEquals(List.of(chunkMesh), renderer.buffers);
     }
 
     @Test
@@ -260,5 +270,9 @@ class RealitiesTest {
         int creepers = entities(class_1548.class).size();
         ticks(5);
         assertEquals(creepers, entities(class_1548.class).size());
+        // Clearing the active reality takes it off the players
+        RealityEventManager.clearAllActiveEvents(game.server);
+        ticks(1);
+        assertFalse(KeyRandomClient.isActive());
     }
 }

@@ -27,6 +27,8 @@ public class GiantMobs implements RealityEvent {
     private final Set<UUID> affectedPlayers = new HashSet<>();
     private final Map<UUID, ScaleAnimation> animationMap = new HashMap<>();
     private final Set<UUID> scaledMobs = new HashSet<>();
+    // Attack and health bases each mob had before it was first scaled
+    private static final Map<class_1324, Double> originalBases = new HashMap<>();
     private boolean effectActive = false;
     private static final double TARGET_SCALE = 7.0;
 
@@ -86,6 +88,7 @@ public class GiantMobs implements RealityEvent {
             scaleAllMobs(server, 1.0);
             animationMap.clear();
             scaledMobs.clear();
+            originalBases.clear();
             effectActive = false;
         }
     }
@@ -132,14 +135,14 @@ public class GiantMobs implements RealityEvent {
         entity.method_18382();
         class_1324 attack = entity.method_5996(class_5134.field_23721);
         if (attack != null) {
-            // Factors apply to the current base on every call. At scale 7.0 the attack base is
-            // multiplied by 1.4 and the health base by about 2.33. At 1.0 they are multiplied by
-            // 0.2 and about 0.33.
-            attack.method_6192(attack.method_6201() * (scale / 5.0));
+            // Factors apply to the base the mob had before it was first scaled and are never below
+            // 1. At scale 7.0 the attack base is 1.4 times it and the health base about 2.33
+            // times it. At 1.0 both are back to it.
+            attack.method_6192(originalBases.computeIfAbsent(attack, class_1324::method_6201) * Math.max(1.0, scale / 5.0));
         }
         class_1324 health = entity.method_5996(class_5134.field_23716);
         if (health != null) {
-            health.method_6192(health.method_6201() * (scale / 3.0));
+            health.method_6192(originalBases.computeIfAbsent(health, class_1324::method_6201) * Math.max(1.0, scale / 3.0));
             // Current health is set from method_6063 after the health base changes.
             entity.method_6033(entity.method_6063());
         }

@@ -48,8 +48,13 @@ public class RealityEventManager {
         sortedEvents.sort(Comparator.comparingInt(RealityEvent::getWeight));
     }
 
-    public static void clearAllActiveEvents() {
-        // Only forgets the current event. No removeEffect runs, so its effects stay on players.
+    public static void clearAllActiveEvents(MinecraftServer server) {
+        // Takes the current event's effects off the players online now, then forgets it.
+        if (currentEvent != null) {
+            for (class_3222 player : server.method_3760().method_14571()) {
+                currentEvent.removeEffect(player);
+            }
+        }
         currentEvent = null;
     }
 

@@ -85,13 +85,13 @@ public class TodoEsOroEvent implements RealityEvent {
         if (!affectedPlayers.contains(player.method_5667())) return;
         class_3218 world = player.method_51469();
         class_2338 center = player.method_24515();
-        // 81 x 81 columns times 6 layers (dy 0 to 5) is 39,366 positions on each call, and the
-        // player's own block level is included.
+        // 81 x 81 columns times 5 layers (dy 1 to 5) is 32,805 positions on each call, all below
+        // the player's own block level.
         int radius = 40; // área 81x81
         int depth = 5; // profundidad de cubos de oro
         for (int dx = -radius; dx <= radius; dx++) {
             for (int dz = -radius; dz <= radius; dz++) {
-                for (int dy = 0; dy <= depth; dy++) {
+                for (int dy = 1; dy <= depth; dy++) {
                     class_2338 target = center.method_10069(dx, -dy, dz);
                     // Positions that already hold the target block are skipped, so repeated calls
                     // do not set the same block again.
