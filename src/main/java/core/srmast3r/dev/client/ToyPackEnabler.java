@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -34,12 +35,22 @@ public class ToyPackEnabler {
             }
 
             // An existing file is reused as is, so the download only happens when the zip is
-            // absent.
+            // absent. It runs off the client thread into a ".part" file that is moved into place
+            // once complete, and then this method runs again on the client thread to enable it.
             if (!Files.exists(zipPath)) {
-                try (InputStream in = new URL(TOY_PACK_URL).openStream()) {
-                    Files.copy(in, zipPath, StandardCopyOption.REPLACE_EXISTING);
-                    System.out.println("[ToyPackEnabler] ✅ Pack descargado: " + zipPath.toAbsolutePath());
-                }
+                CompletableFuture.runAsync(() -> {
+                    Path partPath = resourcePacksDir.resolve(TOY_PACK_NAME + ".part");
+                    try (InputStream in = new URL(TOY_PACK_URL).openStream()) {
+                        Files.copy(in, partPath, StandardCopyOption.REPLACE_EXISTING);
+                        Files.move(partPath, zipPath, StandardCopyOption.REPLACE_EXISTING);
+                        System.out.println("[ToyPackEnabler] ✅ Pack descargado: " + zipPath.toAbsolutePath());
+                        client.execute(ToyPackEnabler::downloadAndApplyToyPack);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        client.execute(() -> client.field_1705.method_1758(class_2561.method_43470("§cError al descargar el pack"), false));
+                    }
+                });
+                return;
             }
 
             class_3283 manager = client.method_1520();

@@ -88,7 +88,10 @@ class ClientTest {
     void toyPackIsDownloadedOnceAndEnabledBesideTheBuiltInPacks() {
         Log.clear();
         ServerPlayNetworking.send(game.steve, new ToyPackPayload(true));
-        ticks(2);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!Log.lines().contains("[overlay] §dPack de Juguete activado.") && System.currentTimeMillis() < deadline) {
+            ticks(1);
+        }
         ServerPlayNetworking.send(game.steve, new ToyPackPayload(true));
         ticks(2);
         assertTrue(new File(run, "resourcepacks/toy-pack.zip").isFile());
