@@ -70,12 +70,8 @@ public class RealityEventManager {
     public static void executeNextEvent(MinecraftServer server) {
         if (sortedEvents.isEmpty()) return;
 
-        if (currentEvent != null) {
-            // Effects are removed only from players online now. A player who has left keeps them.
-            for (class_3222 player : server.method_3760().method_14571()) {
-                currentEvent.removeEffect(player);
-            }
-        }
+        // Effects are removed only from players online now. A player who has left keeps them.
+        clearAllActiveEvents(server);
 
         // The index starts at -1, so the first call picks index 0, the lightest event. After the
         // last event it wraps back to 0.
