@@ -72,8 +72,7 @@ public class GiantMobs implements RealityEvent {
         RealitySwapNetwork.sendRealityName(player, "Gigantismo Animal", 6000, false);
         sendTitle(player);
         if (!effectActive) {
-            MinecraftServer server = player.method_5682();
-            scaleAllMobs(server, TARGET_SCALE);
+            scaleAllMobs(player.method_5682(), TARGET_SCALE);
             effectActive = true;
         }
     }
@@ -84,8 +83,7 @@ public class GiantMobs implements RealityEvent {
         // Reset happens only after the last affected player is removed. Clearing both collections
         // lets mobs be animated again the next time the event runs.
         if (affectedPlayers.isEmpty() && effectActive) {
-            MinecraftServer server = player.method_5682();
-            scaleAllMobs(server, 1.0);
+            scaleAllMobs(player.method_5682(), 1.0);
             animationMap.clear();
             scaledMobs.clear();
             originalBases.clear();
@@ -95,7 +93,7 @@ public class GiantMobs implements RealityEvent {
 
     @Override
     public void tick(class_3222 player) {
-        class_3218 world = (class_3218) player.method_37908();
+        class_3218 world = player.method_51469();
         for (class_1297 entity : world.method_27909()) {
             if (entity instanceof class_1309 living && !(entity instanceof class_3222)) {
                 UUID id = entity.method_5667();

@@ -17,14 +17,13 @@ public class LimboReality implements RealityEvent {
         MinecraftServer server = player.method_5682();
         if (server == null) return;
         this.isActive = true;
-        String command = "execute in limbo:limbo_dim run tp @a 180.35 211.01 881.97 -189.52 86.33";
+        String teleportCommand = "execute in limbo:limbo_dim run tp @a 180.35 211.01 881.97 -189.52 86.33";
         // Fall damage is turned off in the limbo dimension while the event runs and turned back on
         // in removeEffect.
-        String command2 = "execute in limbo:limbo_dim run gamerule fallDamage false";
-        server.method_3734().method_44252(server.method_3739(), command);
-        server.method_3734().method_44252(server.method_3739(), command2);
-        List<class_3222> players = server.method_3760().method_14571();
-        for (class_3222 p : players) {
+        String fallDamageCommand = "execute in limbo:limbo_dim run gamerule fallDamage false";
+        server.method_3734().method_44252(server.method_3739(), teleportCommand);
+        server.method_3734().method_44252(server.method_3739(), fallDamageCommand);
+        for (class_3222 p : server.method_3760().method_14571()) {
             sendTitle(p);
             RealitySwapNetwork.sendRealityName(p, "Limbo", 6000, false);
         }
@@ -37,12 +36,12 @@ public class LimboReality implements RealityEvent {
         if (!this.isActive) return;
         MinecraftServer server = player.method_5682();
         if (server == null) return;
-        String command = "execute in minecraft:overworld run tp @a 0.5 200 0.5 0 0";
-        String command2 = "execute in limbo:limbo_dim run gamerule fallDamage true";
+        String teleportCommand = "execute in minecraft:overworld run tp @a 0.5 200 0.5 0 0";
+        String fallDamageCommand = "execute in limbo:limbo_dim run gamerule fallDamage true";
         // The gamerule is restored first. Then all players are teleported to 0.5 200 0.5 in the
         // overworld.
-        server.method_3734().method_44252(server.method_3739(), command2);
-        server.method_3734().method_44252(server.method_3739(), command);
+        server.method_3734().method_44252(server.method_3739(), fallDamageCommand);
+        server.method_3734().method_44252(server.method_3739(), teleportCommand);
         this.isActive = false;
     }
 

@@ -5,7 +5,6 @@ import core.srmast3r.dev.reality.RealityEvent;
 
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -30,8 +29,7 @@ public class NoArmorTools implements RealityEvent {
         // Every online player gets the title, but only the passed player is tracked.
         MinecraftServer server = player.method_5682();
         affectedPlayers.add(player.method_5667());
-        List<class_3222> players = server.method_3760().method_14571();
-        for (class_3222 p : players) {
+        for (class_3222 p : server.method_3760().method_14571()) {
             sendTitle(p);
             RealitySwapNetwork.sendRealityName(p, "Un simple vacio", 6000, false);
         }

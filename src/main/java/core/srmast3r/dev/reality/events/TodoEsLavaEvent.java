@@ -3,7 +3,10 @@ package core.srmast3r.dev.reality.events;
 import core.srmast3r.dev.network.RealitySwapNetwork;
 import core.srmast3r.dev.reality.RealityEvent;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
@@ -75,7 +78,7 @@ public class TodoEsLavaEvent implements RealityEvent {
         }
     }
 
-    public static boolean isPlayerAffected(java.util.UUID uuid) {
+    public static boolean isPlayerAffected(UUID uuid) {
         return affectedPlayers.contains(uuid);
     }
 
@@ -94,7 +97,7 @@ public class TodoEsLavaEvent implements RealityEvent {
         class_2338 center = player.method_24515();
         int radius = 5;
         // Recolectar todos los bloques de hojas en el área
-        java.util.List<class_2338> hojasEncontradas = new java.util.ArrayList<>();
+        List<class_2338> hojasEncontradas = new ArrayList<>();
         // The scan covers 11 x 5 x 11 = 605 positions around the player: five blocks each way
         // horizontally and two blocks each way vertically.
         for (int dx = -radius; dx <= radius; dx++) {
@@ -113,7 +116,7 @@ public class TodoEsLavaEvent implements RealityEvent {
         // creepers.
         int creepersMax = Math.max(1, hojasTotales / 50);
         // Elegir posiciones aleatorias para los creepers
-        java.util.Collections.shuffle(hojasEncontradas);
+        Collections.shuffle(hojasEncontradas);
         // The size check matters when no leaves are found, because creepersMax is still 1.
         for (int i = 0; i < creepersMax && i < hojasEncontradas.size(); i++) {
             class_2338 hoja = hojasEncontradas.get(i);

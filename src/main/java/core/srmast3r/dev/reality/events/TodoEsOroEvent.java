@@ -71,7 +71,7 @@ public class TodoEsOroEvent implements RealityEvent {
         }
     }
 
-    public static boolean isPlayerAffected(java.util.UUID uuid) {
+    public static boolean isPlayerAffected(UUID uuid) {
         return affectedPlayers.contains(uuid);
     }
 
