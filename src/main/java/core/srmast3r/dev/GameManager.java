@@ -45,7 +45,7 @@ public class GameManager {
                     MessageUtil.sendChat(player, "<#95e1d3>¡Ya!");
                     MessageUtil.sendTitle(player, "<#95e1d3>¡Ya!", "", 0, 1000, 500);
 
-                    RealitySwapNetwork.sendRealityName(player, "Minecraft Normal", 120 * 50, false);
+                    RealitySwapNetwork.sendRealityName(player, "Minecraft Normal", (int) GAME_DURATION_SECONDS * 20, false);
 
                     player.method_37908().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                             class_3417.field_14709, class_3419.field_15248, 0.7f, 0.9f);

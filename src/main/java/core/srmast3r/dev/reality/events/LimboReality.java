@@ -3,7 +3,6 @@ package core.srmast3r.dev.reality.events;
 import core.srmast3r.dev.network.RealitySwapNetwork;
 import core.srmast3r.dev.reality.RealityEvent;
 
-import java.util.List;
 
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
