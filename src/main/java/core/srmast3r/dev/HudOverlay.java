@@ -168,7 +168,7 @@ public class HudOverlay implements HudRenderCallback {
         int textWidth = client.field_1772.method_1727(timerText);
         int centeredX = descriptionX + (client.field_1772.method_1727(description) - textWidth) /2;
         int timeTextY = descriptionY + 14;
-        int textOffsetY = timeTextY + 16;
+        int realityTextY = timeTextY + 16;
 
         context.method_27535(
                 client.field_1772,
@@ -185,7 +185,7 @@ public class HudOverlay implements HudRenderCallback {
                     client.field_1772,
                     class_2561.method_43470(realityLines[i]),
                     descriptionX,
-                    textOffsetY + i * 10,
+                    realityTextY + i * 10,
                     0x55FFFF
             );
         }
